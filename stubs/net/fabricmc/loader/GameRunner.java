@@ -46,7 +46,6 @@ public final class GameRunner {
     public final ServerPlayer player = new ServerPlayer(level);
     private final BeeRenderer beeRenderer;
 
-    /** Starts the mod once per JVM, then joins a new player in a new level. */
     public GameRunner() throws Exception {
         if (!modStarted) {
             modStarted = true;
@@ -83,6 +82,7 @@ public final class GameRunner {
         int[] n = Arrays.stream(words).skip(1).mapToInt(Integer::parseInt).toArray();
         switch (words[0]) {
             case "hive" -> level.setBlock(new BlockPos(n[0], n[1], n[2]), new BlockState(Blocks.BEEHIVE, n[4]), new BeehiveBlockEntity(n[3]));
+            case "break" -> level.setBlock(new BlockPos(n[0], n[1], n[2]), new BlockState(Blocks.AIR, 0), null);
             case "bee" -> {
                 var bee = new Bee(level);
                 bee.setPos(n[0] + 0.5, n[1], n[2] + 0.5);
@@ -119,13 +119,11 @@ public final class GameRunner {
         }
     }
 
-    /** The client disconnects, then the server stops. */
     public void stop() {
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player, client);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(server);
     }
 
-    /** Plays the scenario file named, printing each line and what it prints. */
     public static void main(String[] args) throws Exception {
         var game = new GameRunner();
         for (String line : Files.readAllLines(Path.of(args[0]))) {

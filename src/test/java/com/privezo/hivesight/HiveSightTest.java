@@ -42,13 +42,11 @@ class HiveSightTest {
         game.stop();
     }
 
-    /** Runs the commands, then returns the HUD's "Bees" line. */
     private String residents(String... commands) {
         game.run(commands);
         return game.run("hud").stream().filter(line -> line.contains("Bees: ")).findFirst().orElse("none");
     }
 
-    /** Runs the commands, then returns what the layers submitted for each bee. */
     private List<String> shells(String... commands) {
         game.run(commands);
         return game.run("bees").stream().skip(1).map(line -> line.substring(line.indexOf(": ") + 2)).toList();
@@ -78,6 +76,8 @@ class HiveSightTest {
                 "text 10,40 #FFFFFFFF Honey: 2/5")), out.toString());
         Minecraft.getInstance().options.hideGui = true;
         assertEquals(List.of("> hud", "nothing drawn"), game.run("hud"));
+        Minecraft.getInstance().options.hideGui = false;
+        assertEquals("none", residents("break 0 64 0"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.entity.BeehiveBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -37,6 +38,9 @@ public class HiveSightHud implements HudElement {
         }
 
         BlockState state = minecraft.level.getBlockState(pos);
+        if (!state.is(BlockTags.BEEHIVES)) {
+            return;
+        }
         HiveInfoPayload reply = HiveTargetTracker.reply();
         // Keep this order: the grey pending check below picks lines 1 and 2 by index.
         List<Component> lines = List.of(

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's BeehiveBlockEntity.
 package net.minecraft.world.level.block.entity;
 
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BeehiveBlockEntity extends BlockEntity {
@@ -15,6 +16,9 @@ public class BeehiveBlockEntity extends BlockEntity {
     }
 
     public static int getHoneyLevel(BlockState state) {
+        if (!state.is(BlockTags.BEEHIVES)) {
+            throw new IllegalArgumentException(state.toString());
+        }
         return state.honeyLevel();
     }
 }
